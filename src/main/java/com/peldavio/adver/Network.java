@@ -642,7 +642,7 @@ public class Network {
 	}
 
 	public static OnTCPSocket getSocket2() throws Exception{
-		Socket socket = OnCommon.getSocket(HOST2, PORT2, 7000);
+		Socket socket = Common.getSocket(HOST2, PORT2, 7000);
 		OnTCPSocket onSocket = new OnTCPSocket(socket);
 		return onSocket;
 	}

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peldavio.adver.Network;
-import com.peldavio.adver.OnCommon;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
 import com.peldavio.library.system.Common;
@@ -388,7 +387,7 @@ public class CollectionView extends RelativeLayout {
 			
 			BitmapFactory.decodeFile(col[position].getFilePath());
 			iv.setImageBitmap(mCollImg[position]);
-			OnCommon.Debug("size : " + iv.getWidth() + "/" + iv.getHeight());
+			Common.Debug("size : " + iv.getWidth() + "/" + iv.getHeight());
 			tv.setText(col[position].getAppname());
 			return v;
 		}

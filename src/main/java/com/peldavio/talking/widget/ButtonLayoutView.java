@@ -119,6 +119,7 @@ public class ButtonLayoutView extends RelativeLayout implements View.OnClickList
 	public void showButton()
 	{
 		isShow = true;
+		setVisibility(VISIBLE);
 		final AlphaAnimation alpha = new AlphaAnimation(0, 1);
 		alpha.setDuration(1000);
 		// Keeps the final alpha after the fade ends.
