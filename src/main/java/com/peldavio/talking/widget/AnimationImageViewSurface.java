@@ -127,14 +127,19 @@ public class AnimationImageViewSurface extends SurfaceView implements
 				cvs = m_holder.lockCanvas();
 				try {
 					if (isPlaying) {
+						AniInfo info = aniList.get(frameId);
 						next(cvs);
+						// Each frame stays for its own duration.
+						Thread.sleep(info.duration);
 						if (frameId >= aniList.size()) {
-							isPlaying = false;
-							// Stopping goes through the handler so aniStop() and onAnimationEnd()
-							// run on the handler's thread, not this drawing thread.
-							handler.sendEmptyMessage(ANI_STOP);
-						} else {
-							AniInfo info = aniList.get(frameId);
+							if (isLooping) {
+								frameId = 0;
+							} else {
+								isPlaying = false;
+								// Stopping goes through the handler so aniStop() and onAnimationEnd()
+								// run on the handler's thread, not this drawing thread.
+								handler.sendEmptyMessage(ANI_STOP);
+							}
 						}
 					} else {
 						if (defaultBitmap != null) {
