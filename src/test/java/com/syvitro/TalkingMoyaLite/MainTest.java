@@ -22,17 +22,13 @@ import com.peldavio.talking.widget.ButtonLayoutView;
 import com.peldavio.talking.widget.NoticeNewView;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +45,6 @@ import testutil.TestLoop;
 @Config(qualifiers = "w480dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     private final List<ShadowMediaPlayer> sounds = new ArrayList<>();
     private ActivityController<Main> controller;
     private Main main;
@@ -234,18 +227,6 @@ public class MainTest {
         assertEquals("false", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
     }
 
-    private void serve(String... files) throws Exception {
-        File data = folder.newFolder("data");
-        for (int i = 0; i < files.length; i += 2) {
-            Files.write(new File(data, files[i]).toPath(), files[i + 1].getBytes("UTF-8"));
-        }
-        for (String icon : new String[] {"Puzzle", "Paint", "notice"}) {
-            Files.copy(new File("src/main/res/drawable/img_btn_natureset.png").toPath(), new File(data, icon + ".png").toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
-        server = AdServer.start(data, 52050);
-    }
-
     private static List<TextView> texts(View view, List<TextView> found) {
         if (view instanceof TextView) {
             found.add((TextView) view);
@@ -259,8 +240,7 @@ public class MainTest {
 
     @Test
     public void collectionButtonShowsTheServersCollection() throws Exception {
-        serve("collection.tsv", "Games\tPuzzle\thttp://app.example/1\tcom.example.puzzle\t\t1\n"
-                + "Art\tPaint\thttp://app.example/2\tcom.example.paint\t\t2\n");
+        server = AdServer.start(new File("stubs/example"), 52050);
         start();
         ViewGroup content = main.findViewById(R.id.id_collection_content_new);
         until("the collection", () -> content.getChildCount() > 0);
@@ -270,7 +250,7 @@ public class MainTest {
         for (TextView text : texts(content, new ArrayList<>())) {
             words.add(text.getText().toString());
         }
-        assertEquals(List.of("Games", "Puzzle", "Art", "Paint"), words);
+        assertEquals(List.of("Games", "Puzzle", "Blocks", "Art", "Paint"), words);
         assertEquals(View.INVISIBLE, panel.getVisibility());
 
         button(R.drawable.icon_btn_collection1).performClick();
@@ -282,7 +262,7 @@ public class MainTest {
 
     @Test
     public void noticeFromTheServerSlidesDownAndOpensItsPackage() throws Exception {
-        serve("notice.properties", "type=1\ntitle=New\ncontent=com.example.newgame\n");
+        server = AdServer.start(new File("stubs/example"), 52050);
         start();
         NoticeNewView notice = (NoticeNewView) main.findViewById(R.id.id_notice_btn_0).getParent().getParent();
         until("the notice", notice::isShow);
