@@ -2,6 +2,11 @@ package testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,5 +90,22 @@ public final class TestLoop {
                 return size;
             }
         });
+    }
+
+    /** Installs a package with a launcher activity, as if the user had installed that app. */
+    public static ComponentName install(Context context, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName start = new ComponentName(packageName, packageName + ".Start");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(start);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        try {
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(start, filter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return start;
     }
 }
