@@ -1,0 +1,229 @@
+package com.peldavio.talking.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.TestLoop.shown;
+import static testutil.TestLoop.until;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.syvitro.TalkingMoyaLite.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkingWidgetsTest {
+    private static final int[] FRAMES = {R.drawable.img_intro_000, R.drawable.img_intro_001, R.drawable.img_intro_002};
+
+    private Activity activity;
+    private FrameLayout screen;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<Long> times = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+    }
+
+    /** Records each frame as "now/total shown-drawable" and the end as "end". */
+    private void frame(int now, int total, View view) {
+        events.add(now + "/" + total + (view == null ? "" : " " + shown(view)));
+        times.add(System.nanoTime() / 1000000);
+    }
+
+    private void assertPlayedInOrderWithDurations(int duration) {
+        assertEquals(List.of("1/3 " + FRAMES[0], "2/3 " + FRAMES[1], "3/3 " + FRAMES[2], "end"), events);
+        assertTrue(times.get(2) - times.get(0) >= 2 * duration - 20);
+    }
+
+    @Test
+    public void threadPlayerShowsFramesWithDurationsLoopsAndEnds() {
+        final AnimationImageView view = new AnimationImageView(activity);
+        view.setOnAnimationInfoListener(new AnimationImageView.OnAnimationInfoListener() {
+            @Override
+            public void onAnimationInfo(int now, int total) {
+                frame(now, total, view);
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                events.add("end");
+            }
+        });
+        view.addFrames(FRAMES, 100);
+        view.start();
+        until("the end", () -> events.contains("end"));
+        assertPlayedInOrderWithDurations(100);
+
+        events.clear();
+        view.setLooping(true);
+        view.start();
+        until("a second pass", () -> events.size() >= 4);
+        view.setLooping(false);
+        assertEquals("1/3 " + FRAMES[0], events.get(3));
+        until("the end", () -> events.contains("end"));
+        view.finish();
+    }
+
+    @Test
+    public void handlerPlayerShowsFramesWithDurationsLoopsAndEnds() {
+        final AnimationImageView2 view = new AnimationImageView2(activity);
+        view.setOnAnimationInfoListener(new AnimationImageView2.OnAnimationInfoListener() {
+            @Override
+            public void onAnimationInfo(int now, int total) {
+                events.add(now + "/" + total + " " + shown(view));
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                events.add("end");
+            }
+        });
+        view.addFrames(FRAMES, 100);
+        view.setLooping(true);
+        view.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
+        assertEquals(List.of(), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(301));
+        assertEquals(List.of("1/3 " + FRAMES[0], "2/3 " + FRAMES[1], "3/3 " + FRAMES[2], "1/3 " + FRAMES[0]), events);
+        view.setLooping(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("end", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void thirdPlayerStopsAtTheEndEvenWhenLooping() {
+        final AnimationImageView3 view = new AnimationImageView3(activity);
+        view.setOnAnimationInfoListener(new AnimationImageView3.OnAnimationInfoListener() {
+            @Override
+            public void onAnimationInfo(int now, int total) {
+                frame(now, total, view);
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                events.add("end");
+            }
+        });
+        view.addFrames(FRAMES, 100);
+        view.setLooping(true);
+        view.start();
+        until("the end", () -> events.contains("end"));
+        assertPlayedInOrderWithDurations(100);
+        view.finish();
+    }
+
+    @Test
+    public void surfacePlayerDrawsFramesWithDurationsLoopsAndEnds() {
+        AnimationImageViewSurface view = new AnimationImageViewSurface(activity);
+        view.setDisplayMetrics(activity.getResources().getDisplayMetrics());
+        view.setOnAnimationInfoListener(new AnimationImageViewSurface.OnAnimationInfoListener() {
+            @Override
+            public void onAnimationInfo(int now, int total) {
+                frame(now, total, null);
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                events.add("end");
+            }
+        });
+        final Bitmap surface = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(surface);
+            }
+        });
+        view.addFrames(FRAMES, 100);
+        view.setLooping(true);
+        view.start();
+        until("a second pass", () -> events.size() >= 4);
+        view.setLooping(false);
+        until("the end", () -> events.contains("end"));
+        assertEquals(List.of("1/3", "2/3", "3/3", "1/3"), events.subList(0, 4));
+        assertTrue(times.get(2) - times.get(0) >= 180);
+        view.finish();
+    }
+
+    @Test
+    public void buttonLayerSwapsLayersAndTakesClicksOnlyWhileShown() {
+        ButtonLayoutView bar = new ButtonLayoutView(activity);
+        screen.addView(bar);
+        ImageView first = new ImageView(activity);
+        ImageView second = new ImageView(activity);
+        ImageView always = new ImageView(activity);
+        bar.addButton(first, ButtonLayoutView.LAYER_1);
+        bar.addButton(second, ButtonLayoutView.LAYER_2);
+        bar.addButton(always, ButtonLayoutView.LAYER_NO);
+        final List<View> clicks = new ArrayList<>();
+        bar.setOnButtonListener(clicks::add);
+
+        bar.changeButton();
+        assertEquals(View.INVISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
+        assertEquals(View.VISIBLE, always.getVisibility());
+        bar.changeButton();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.INVISIBLE, second.getVisibility());
+
+        first.performClick();
+        assertEquals(List.of(), clicks);
+        bar.showButton();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        first.performClick();
+        assertEquals(List.of(first), clicks);
+        bar.hideButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+        first.performClick();
+        assertEquals(1, clicks.size());
+    }
+
+    @Test
+    public void actionImageDimsWhilePressedAndReportsFades() {
+        ActionImageView view = new ActionImageView(activity);
+        screen.addView(view);
+        view.setOnViewAnimationListener(new ActionImageView.OnActionAnimation() {
+            @Override
+            public void onAnimationStart(int nState) {
+                events.add("start " + nState);
+            }
+
+            @Override
+            public void onAnimationEnd(int nState) {
+                events.add("end " + nState);
+            }
+        });
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(150, view.getImageAlpha());
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(255, view.getImageAlpha());
+
+        view.startFadeOut(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.startFadeInt(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("start 0", "end 0", "start 0", "end 0"), events);
+    }
+}
