@@ -144,7 +144,7 @@ public class MainTest {
     }
 
     @Test
-    public void talkingListensThenPlaysTheVoiceHigher() {
+    public void talkingListensThenPlaysTheVoiceHigher() throws Exception {
         final List<Integer> rates = new ArrayList<>();
         final List<Integer> bytes = new ArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
@@ -169,6 +169,17 @@ public class MainTest {
         until("the voice", () -> !bytes.isEmpty());
         assertEquals(Integer.valueOf(35000), rates.get(0));
         until("the cat at rest", () -> shown(aniView) == R.drawable.imgbase);
+
+        controller.pause();
+        TestLoop.speak(speech);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(R.drawable.imgbase, shown(aniView));
+        }
+        controller.resume();
+        TestLoop.speak(speech);
+        until("listening after the pause", () -> shown(aniView) == R.drawable.imglisten);
     }
 
     @Test

@@ -68,7 +68,8 @@ public class VideoAndResourcesTest {
     @Test
     public void everyPackageLoadsAndEveryLayoutInflatesWithItsViews() {
         for (Class<?> type : new Class<?>[] {Main.class, Network.class, CollectionBean.class, CollectionView.class,
-                Common.class, DotView.class, RecordSystem.class, ButtonLayoutView.class, NavActivityGroup.class}) {
+                Common.class, DotView.class, RecordSystem.class, ButtonLayoutView.class, NavActivityGroup.class,
+                com.peldavio.library.R.class}) {
             assertNotNull(type.getName());
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
