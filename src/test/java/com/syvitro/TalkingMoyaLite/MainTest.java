@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import adserver.AdServer;
@@ -156,8 +157,15 @@ public class MainTest {
                 Thread.currentThread().interrupt();
             }
         });
+        // The clock keeps pace with the record thread, as on a phone: recording has begun by the
+        // time Start1's sound ends, and only then does listening come back on.
+        ShadowChoreographer.setPaused(true);
         start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        waitForEnd();
 
         short[] speech = new short[22050 * 2];
         for (int i = 5000; i < 15000; i++) {

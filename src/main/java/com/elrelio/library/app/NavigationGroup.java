@@ -100,7 +100,7 @@ public class NavigationGroup extends ActivityGroup
 
 	public void back(String prevActivity)
 	{
-		String id = null;
+		String id = prevActivity;
 		if (views.size() < 2)
 		{
 			clear();

@@ -188,19 +188,14 @@ public class AnimationImageView extends ImageView {
                 if(isPlaying == true) {
                     handler.sendEmptyMessage(ANI_PLAY);
                     
-                    if(frameId >= aniList.size()) {
-                        // Looping Check
-                        if(isLooping == true) {
-                            frameId = 0;
-                        }
-                        else {
-                            isPlaying = false;
-                            handler.sendEmptyMessage(ANI_STOP);
-                        }                           
+                    if(frameId >= aniList.size() && isLooping == false) {
+                        isPlaying = false;
+                        handler.sendEmptyMessage(ANI_STOP);
                     }
                     else {
                         try {
-                            AniInfo info = aniList.get(frameId);
+                            // At the end of a looping list the handler wraps to the first frame.
+                            AniInfo info = aniList.get(frameId < aniList.size() ? frameId : 0);
                             Thread.sleep(info.duration);
                         }
                         catch(Exception e) {

@@ -129,7 +129,9 @@ public class AnimationImageViewSurface extends SurfaceView implements
 					if (isPlaying) {
 						AniInfo info = aniList.get(frameId);
 						next(cvs);
-						// Each frame stays for its own duration.
+						// The frame reaches the screen now and stays for its own duration.
+						m_holder.unlockCanvasAndPost(cvs);
+						cvs = null;
 						Thread.sleep(info.duration);
 						if (frameId >= aniList.size()) {
 							if (isLooping) {
@@ -210,14 +212,18 @@ public class AnimationImageViewSurface extends SurfaceView implements
 		// one.
 		AniInfo info = aniList.get(frameId++);
 		Common.Debug("img : " + info.bitmap);
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), info.id);
-		// Each frame is decoded from its resource id, scaled to 480x720 and drawn with its
-		// bottom-left corner at the bottom-left of the screen. Both bitmaps are recycled once
-		// drawn.
+		Bitmap bmp = info.bitmap != null ? info.bitmap : BitmapFactory.decodeResource(getResources(), info.id);
+		// Each frame is its own bitmap or decoded from its resource id, scaled to 480x720 and
+		// drawn with its bottom-left corner at the bottom-left of the screen. The list owns the
+		// frames' own bitmaps (clearAni recycles them); the others are recycled once drawn.
 		Bitmap scaled = Bitmap.createScaledBitmap(bmp, 480, 720, true);
 		drawBmp(c, scaled, 0.0F, displayMetrics.heightPixels, 6);
-		bmp.recycle();
-		scaled.recycle();
+		if (bmp != info.bitmap) {
+			bmp.recycle();
+		}
+		if (scaled != info.bitmap) {
+			scaled.recycle();
+		}
 		if (listener != null) {
 			// frameId has already advanced, so the count is 1-based: after the last of 10 frames
 			// this reports (10, 10). It is called on the drawing thread.

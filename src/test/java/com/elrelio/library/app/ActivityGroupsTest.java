@@ -131,6 +131,19 @@ public class ActivityGroupsTest {
         assertTrue(group.isFinishing());
     }
 
+    @Test
+    public void navigationGroupBackNamingTheShownActivityPopsThenFinishes() throws Exception {
+        NavigationGroup group = Robolectric.buildActivity(NavigationGroup.class).setup().get();
+        group.replaceView(group.getLocalActivityManager().startActivity("first", child(Page.class)).getDecorView());
+        group.replaceView(group.getLocalActivityManager().startActivity("second", child(Page.class)).getDecorView());
+
+        group.back("first");
+        assertEquals(group.getLocalActivityManager().getActivity("first").getWindow().getDecorView(), contentOf(group));
+        assertFalse(group.isFinishing());
+        group.back("first");
+        assertTrue(group.isFinishing());
+    }
+
     private static Object contentOf(Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(0);

@@ -76,11 +76,14 @@ public class TalkingWidgetsTest {
         assertPlayedInOrderWithDurations(100);
 
         events.clear();
+        times.clear();
         view.setLooping(true);
         view.start();
-        until("a second pass", () -> events.size() >= 4);
+        until("a second pass", () -> events.size() >= 5);
         view.setLooping(false);
         assertEquals("1/3 " + FRAMES[0], events.get(3));
+        // On a repeat the first frame stays for its own duration too.
+        assertTrue(times.get(4) - times.get(3) >= 80);
         until("the end", () -> events.contains("end"));
         view.finish();
     }
@@ -149,20 +152,43 @@ public class TalkingWidgetsTest {
             }
         });
         final Bitmap surface = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        // The time at which each drawn frame reaches the screen.
+        final List<Long> posted = new CopyOnWriteArrayList<>();
         view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
             @Override
             public Canvas lockCanvas() {
                 return new Canvas(surface);
             }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                if (posted.size() < events.size()) {
+                    posted.add(System.nanoTime() / 1000000);
+                }
+            }
         });
-        view.addFrames(FRAMES, 100);
+        view.addFrame(FRAMES[0], 100);
+        view.addFrame(FRAMES[1], 300);
+        view.addFrame(FRAMES[2], 150);
         view.setLooping(true);
         view.start();
         until("a second pass", () -> events.size() >= 4);
         view.setLooping(false);
         until("the end", () -> events.contains("end"));
         assertEquals(List.of("1/3", "2/3", "3/3", "1/3"), events.subList(0, 4));
-        assertTrue(times.get(2) - times.get(0) >= 180);
+        assertTrue(times.get(2) - times.get(0) >= 380);
+        // Frame 0 (100 ms) is on screen for less time than frame 1 (300 ms).
+        assertTrue(posted.get(1) - posted.get(0) < posted.get(2) - posted.get(1));
+
+        // Frames given as bitmaps are drawn from them, again on a repeat.
+        events.clear();
+        view.addBitmaps(FRAMES, 50);
+        view.setLooping(true);
+        view.start();
+        until("a second pass", () -> events.size() >= 5);
+        view.setLooping(false);
+        until("the end", () -> events.contains("end"));
+        assertEquals(List.of("1/3", "2/3", "3/3", "1/3", "2/3"), events.subList(0, 5));
         view.finish();
     }
 
