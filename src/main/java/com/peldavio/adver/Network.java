@@ -203,8 +203,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_ADVER, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_ADVER, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -246,8 +244,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_ADVER2, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_ADVER2, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -317,8 +313,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_ADVER3, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_ADVER3, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -366,8 +360,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_ADVER4, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_ADVER4, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -416,8 +408,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_ADVER5, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_ADVER5, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -460,8 +450,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_NOTICE, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_NOTICE, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -508,8 +496,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_COLLECTION, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_COLLECTION, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -555,8 +541,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_COLLECTION2, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_COLLECTION2, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;
@@ -615,8 +599,6 @@ public class Network {
 					obj = handler.obtainMessage(IProtocol.PT_COLLECTION_NEW, 0, 0);
 					handler.sendMessage(obj);
 				}finally{
-					obj = handler.obtainMessage(IProtocol.PT_COLLECTION_NEW, 0, 0);
-					handler.sendMessage(obj);
 					disconnect(sock);
 				}
 				return null;

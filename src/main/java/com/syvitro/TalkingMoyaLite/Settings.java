@@ -85,16 +85,13 @@ public class Settings {
 		file = new File(GetConfigDirectory(mContext) + "/" + filename);
 		if(file != null && file.exists())
 		{
-			try {
-				FileInputStream fileIn = new FileInputStream(file);
+			try (FileInputStream fileIn = new FileInputStream(file)) {
 				data = new byte[(int)file.length()];
 				fileIn.read(data);
 				for(int index = 0; index < file.length(); index++)
 				{
 					Log.d(TAG, data[index] + "");
 				}
-				fileIn.close();
-				
 			} catch(Exception e) {
 				e.printStackTrace();
 				data = null;

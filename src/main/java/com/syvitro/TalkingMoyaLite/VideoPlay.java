@@ -23,6 +23,8 @@ public class VideoPlay extends Activity {
 	private MediaController ctlr;
 	private int pos = 0;
 	TelephonyManager tm;
+	private PhoneStateListener listener;
+	private KeyguardManager.KeyguardLock kgl;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -48,7 +50,7 @@ public class VideoPlay extends Activity {
 					+ Const.hutosMovie[0]);
 		} else {
 			vid = Uri.parse(
-			"android.resource://com.syvitro.TalkingMoyaLite/2131034114");  
+			"android.resource://com.syvitro.TalkingMoyaLite/" + R.raw.hutos_handok);  
 		}
 		
 		
@@ -80,18 +82,18 @@ public class VideoPlay extends Activity {
 		tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);  
 
 		// Only logs each call state change through Common.Debug; playback is not touched.
-		PhoneStateListener listener = new PhoneStateListener(){
+		listener = new PhoneStateListener(){
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
 		switch(state){
 		case TelephonyManager.CALL_STATE_RINGING:
-			Common.Debug("main CALL_STATE_RINGING1 : "+tm.getDeviceId());
+			Common.Debug("main CALL_STATE_RINGING1");
 		break;
 		case TelephonyManager.CALL_STATE_OFFHOOK:
 			Common.Debug("main CALL_STATE_OFFHOOK1 : "+tm.getPhoneType());
 		break;
 		case TelephonyManager.CALL_STATE_IDLE:
-			Common.Debug("main state_idle1 : "+tm.getLine1Number());
+			Common.Debug("main state_idle1");
 		break;
 		}
 		}
@@ -99,8 +101,8 @@ public class VideoPlay extends Activity {
 		tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		KeyguardManager kgm = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-		// The lock screen is disabled each time this activity is created.
-		KeyguardManager.KeyguardLock kgl = kgm.newKeyguardLock("keyguard");
+		// The lock screen is disabled while this activity lives; onDestroy enables it again.
+		kgl = kgm.newKeyguardLock("keyguard");
 		//키잠금 해제 
 		kgl.disableKeyguard();
 	}
@@ -120,5 +122,10 @@ public class VideoPlay extends Activity {
 	    video.seekTo(pos);
 	    video.start();
 	    Common.Debug("Resume!!");
+	}
+	protected void onDestroy() {
+	    tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+	    kgl.reenableKeyguard();
+	    super.onDestroy();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testutil.TestLoop.until;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -20,6 +21,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,9 +64,17 @@ public class NetworkTest {
         server = AdServer.start(new File("stubs/example"), 52050);
     }
 
-    /** The answer that the call brings, checked for its code and success; the call's last message follows it. */
+    /** Waits until the calls made so far have ended; their messages are then in. */
+    private void drain() {
+        AtomicBoolean ended = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> ended.set(true));
+        until("the calls' end", ended::get);
+    }
+
+    /** The one answer that the call brings, checked for its code and success. */
     private Object answer(int pt) {
-        until("message " + pt, () -> messages.size() >= 2);
+        drain();
+        assertEquals(1, messages.size());
         Message first = messages.get(0);
         assertEquals(pt, first.what);
         assertEquals(1, first.arg1);
@@ -169,7 +179,8 @@ public class NetworkTest {
         Network.ADVER3(handler, "app", "KR", "1.0", "device");
         Network.notice(handler, "app", "KR", "1.0", path);
         Network.CollectionNEW(handler, "app", 1, "1.0", path);
-        until("three failures", () -> messages.size() >= 6);
+        drain();
+        assertEquals(3, messages.size());
         List<Integer> codes = new ArrayList<>();
         for (Message message : messages) {
             assertEquals(0, message.arg1);

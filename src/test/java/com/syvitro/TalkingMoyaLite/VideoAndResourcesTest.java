@@ -1,13 +1,17 @@
 package com.syvitro.TalkingMoyaLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,32 @@ public class VideoAndResourcesTest {
         VideoView other = video("false").get().findViewById(R.id.video);
         assertEquals("android.resource://com.syvitro.TalkingMoyaLite/" + R.raw.hutos_handok,
                 shadowOf(other).getVideoURIString());
+    }
+
+    @Test
+    public void videoLogsNoPhoneIdentityAndGivesTheLockScreenAndCallsBackAtTheEnd() {
+        ActivityController<VideoPlay> controller = video("true");
+        KeyguardManager keyguard = (KeyguardManager) controller.get().getSystemService(Context.KEYGUARD_SERVICE);
+        assertFalse(shadowOf(keyguard.newKeyguardLock("check")).isEnabled());
+        ShadowTelephonyManager phone = shadowOf(controller.get().tm);
+        phone.setDeviceId("device-4711");
+        phone.setLine1Number("555-0100");
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "555-0199");
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        long heard = calls();
+        assertTrue(heard >= 2);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("device-4711") || log.msg.contains("555-0100"));
+        }
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(keyguard.newKeyguardLock("check")).isEnabled());
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "555-0199");
+        assertEquals(heard, calls());
+    }
+
+    private static long calls() {
+        return ShadowLog.getLogsForTag("GEE").stream().filter(log -> log.msg.startsWith("main ")).count();
     }
 
     @Test

@@ -411,7 +411,7 @@ public class Common {
 	}
 	public static void showInputFromWindow(Context context, View v) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);     
-		imm.showSoftInputFromInputMethod(v.getWindowToken(), InputMethodManager.SHOW_FORCED);
+		imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
 	}
 	/**
 	 * conn must be the same connection passed to startBackgroundService; unbinding an unknown
@@ -545,6 +545,7 @@ public class Common {
 	    IntentFilter filter = new IntentFilter();
 	    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 	    filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+	    filter.addDataScheme("file");
 	    con.registerReceiver(mExternalStorageReceiver, filter);
 	    updateExternalStorageState();
 	}

@@ -36,7 +36,7 @@ public class AnimationImageView extends ImageView {
                 if (isPlaying) {
                     // frameId past the last index means the final frame has had its full duration.
                     if (frameId >= aniList.size()) {
-                        if (isLooping) {
+                        if (isLooping && aniList.size() > 0) {
                             // The loop restarts without the ANI_START wait, so frame 0 appears at
                             // once.
                             frameId = 0;
@@ -134,6 +134,7 @@ public class AnimationImageView extends ImageView {
     {
         isPlaying = true;
         frameId = 0;
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(ANI_START);
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
  */
 public class ToggleImageView extends ImageView {
     public static final int ANIMATION_FADE_IN = 0;
-    public static final int ANIMATION_FADE_OUT = 0;
+    public static final int ANIMATION_FADE_OUT = 1;
     private Paint m_p = null;
     private Context c = null;
     private boolean isPress = false;
@@ -113,7 +113,7 @@ public class ToggleImageView extends ImageView {
 
             @Override
             public void onAnimationStart(Animation arg0) {
-                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationStart(ANIMATION_FADE_IN);
+                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationStart(ANIMATION_FADE_OUT);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ToggleImageView extends ImageView {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationEnd(ANIMATION_FADE_IN);
+                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationEnd(ANIMATION_FADE_OUT);
             }
         });
     }
@@ -146,7 +146,7 @@ public class ToggleImageView extends ImageView {
 
             @Override
             public void onAnimationStart(Animation arg0) {
-                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationStart(ANIMATION_FADE_OUT);
+                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationStart(ANIMATION_FADE_IN);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ToggleImageView extends ImageView {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationEnd(ANIMATION_FADE_OUT);
+                if (onViewAnimationListener != null) onViewAnimationListener.onAnimationEnd(ANIMATION_FADE_IN);
             }
         });
     }

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.syvitro.TalkingMoyaLite.Settings;
 
@@ -69,5 +75,21 @@ public class HelpersTest {
         assertEquals(context.getFilesDir().getAbsolutePath() + "/", Settings.getInstance().GetConfigDirectory(context));
 
         assertEquals(35000, Settings.getInstance().getPlayFrequency(context, "voice"));
+    }
+
+    @Test
+    public void storageWatchFollowsMediaBroadcastsAndTheKeyboardShows() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Common common = new Common();
+        common.startWatchingExternalStorage(context);
+        assertFalse(common.mExternalStorageAvailable);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(common.mExternalStorageAvailable && common.mExternalStorageWriteable);
+        common.stopWatchingExternalStorage(context);
+
+        Common.showInputFromWindow(context, new EditText(context));
+        assertTrue(shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 }

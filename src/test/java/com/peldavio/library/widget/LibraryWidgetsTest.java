@@ -1,6 +1,7 @@
 package com.peldavio.library.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestLoop.shown;
 
@@ -45,8 +46,8 @@ public class LibraryWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    @Test
-    public void framePlayerShowsFramesWithDurationsLoopsAndEnds() {
+    /** A frame player whose listener writes each frame count with the image shown, and "end". */
+    private AnimationImageView player() {
         final AnimationImageView view = new AnimationImageView(activity);
         view.setOnAnimationInfoListener(new AnimationImageView.OnAnimationInfoListener() {
             @Override
@@ -59,6 +60,12 @@ public class LibraryWidgetsTest {
                 events.add(currentFrame + "/" + totalFrame + " " + shown(view));
             }
         });
+        return view;
+    }
+
+    @Test
+    public void framePlayerShowsFramesWithDurationsLoopsAndEnds() {
+        AnimationImageView view = player();
         view.addFrame(R.drawable.img_intro_000, 100);
         view.addFrame(R.drawable.img_intro_001, 200);
         view.setLooping(true);
@@ -76,6 +83,26 @@ public class LibraryWidgetsTest {
         view.setLooping(false);
         idle(300);
         assertEquals("end", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void framePlayerRestartsWithOneChainAndEndsALoopWhoseFramesAreCleared() {
+        AnimationImageView view = player();
+        view.addFrames(new int[] {R.drawable.img_intro_000, R.drawable.img_intro_001}, 100);
+        view.setLooping(true);
+        view.start();
+        idle(150);
+        view.stop();
+        view.start();
+        idle(99);
+        String first = "1/2 " + R.drawable.img_intro_000;
+        assertEquals(List.of(first, "end"), events);
+        idle(1);
+        assertEquals(List.of(first, "end", first), events);
+        view.clearAni();
+        idle(100);
+        assertEquals(List.of(first, "end", first, "end"), events);
+        assertFalse(view.isPlaying());
     }
 
     @Test
@@ -140,6 +167,6 @@ public class LibraryWidgetsTest {
         idle(300);
         view.startFadeInt(200);
         idle(300);
-        assertEquals(List.of("start 0", "end 0", "start 0", "end 0"), events);
+        assertEquals(List.of("start 1", "end 1", "start 0", "end 0"), events);
     }
 }
