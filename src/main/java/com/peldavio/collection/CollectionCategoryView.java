@@ -319,7 +319,8 @@ public class CollectionCategoryView extends LinearLayout {
 	public void launcher(CollectionBean bean) {
 		Intent intent = getContext().getPackageManager()
 				.getLaunchIntentForPackage(bean.getPakageName());
-		getContext().startActivity(intent);
+		if (intent != null)
+			getContext().startActivity(intent);
 	}
 
 	// 아이템 클릭 후 핸들링
@@ -436,6 +437,8 @@ public class CollectionCategoryView extends LinearLayout {
 		// the badge is drawn at x = 75, y = 0 whatever the icon width. For example, a 72x72 icon
 		// gives a 92x92 bitmap. Both badge resources are decoded on every call.
 		Bitmap oriImg = BitmapFactory.decodeFile(bean.getFilePath());
+		if (oriImg == null)
+			return null;
 		Bitmap chkImg = BitmapFactory.decodeResource(getResources(),
 				this.checkOnImgRes);
 		Bitmap chkOffImg = BitmapFactory.decodeResource(getResources(),

@@ -172,7 +172,6 @@ public class CollectionView extends RelativeLayout {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				actionCollection(position);
 			}
 
 			@Override
@@ -230,15 +229,17 @@ public class CollectionView extends RelativeLayout {
 	public void launcher(int num)
 	{
 		Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(col[num].getPakageName());
-		getContext().startActivity(intent);
+		if(intent != null)
+		{
+			getContext().startActivity(intent);
+		}
 	}
 	
 	// Launches an installed app, otherwise opens its store page
 	private void actionCollection(int position)
 	{
 	
-		// Both item clicks and selection changes reach here, so moving the focus highlight onto an
-		// item also launches it or opens its store page.
+		// Only item clicks reach here; moving the focus highlight onto an item starts nothing.
 		if(col[position].isInstalled())
 		{
 			launcher(position);
@@ -323,6 +324,7 @@ public class CollectionView extends RelativeLayout {
 	{
 		this.col = col;
 		adapter = new CollectionAdapter(getContext(), col);
+		adapter.createCollImg();
 		gridView.setAdapter(adapter);
 	}
 	
@@ -337,7 +339,6 @@ public class CollectionView extends RelativeLayout {
 			
 			// Each new adapter replaces the outer mCollImg with one null slot per entry. getView
 			// reads these slots, so createCollImg must fill them before the grid draws.
-			// makeCollection does not call it, so its rows get no composed image.
 			mCollImg = new Bitmap[data.length];
 			
 	    }
@@ -399,9 +400,10 @@ public class CollectionView extends RelativeLayout {
 			// before building the adapter, so both hold the same entries.
 			for(int i=0; i<col.length; i++)
 		    {
-		        	// Every entry's file path must point to a decodable image, because the width
-		        	// and height are read from the decoded bitmap.
+		        	// An entry whose icon is missing or cannot be decoded keeps an empty slot.
 		        	Bitmap oriImg = BitmapFactory.decodeFile(col[i].getFilePath());
+		        	if(oriImg == null)
+		        		continue;
 					Bitmap chkImg = BitmapFactory.decodeResource(CollectionView.this.getResources(), checkOnImgRes);
 					Bitmap chkOffImg = BitmapFactory.decodeResource(CollectionView.this.getResources(), checkOffImgRes);
 				

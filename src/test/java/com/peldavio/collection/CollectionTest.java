@@ -1,6 +1,7 @@
 package com.peldavio.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestLoop.install;
 import static testutil.TestLoop.until;
@@ -8,6 +9,7 @@ import static testutil.TestLoop.until;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
 
 import java.io.File;
@@ -96,6 +99,33 @@ public class CollectionTest {
         Intent tstore = next();
         assertEquals("COLLAB_ACTION", tstore.getAction());
         assertEquals("MY_AID", tstore.getStringExtra("com.skt.skaf.COL.REQUESTER"));
+
+        grid.getOnItemSelectedListener().onItemSelected(grid, null, 1, 1);
+        assertNull(next());
+    }
+
+    @Test
+    public void gridFromAnEntryArrayDrawsItsIconsAndAnAppWithoutLauncherStartsNothing() {
+        CollectionView view = new CollectionView(context);
+        view.setCheckOnImgRes(com.syvitro.TalkingMoyaLite.R.drawable.img_check);
+        view.setCheckOffImgRes(com.syvitro.TalkingMoyaLite.R.drawable.img_check_non);
+        PackageInfo tool = new PackageInfo();
+        tool.packageName = "com.example.tool";
+        shadowOf(context.getPackageManager()).installPackage(tool);
+        view.makeCollection(new CollectionBean[] {entry("com.example.puzzle", "stubs/example/Puzzle.png"),
+                entry("com.example.tool", path() + "missing.png")});
+        GridView grid = view.findViewById(R.id.id_coll_view_grid);
+        assertEquals(INSTALLED, icon(grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_collection_image)).getPixel(68, 8));
+        grid.performItemClick(null, 1, 1);
+        assertNull(next());
+    }
+
+    private static CollectionBean entry(String packageName, String icon) {
+        CollectionBean bean = new CollectionBean();
+        bean.setPakageName(packageName);
+        bean.setFilePath(icon);
+        bean.setInstalled(true);
+        return bean;
     }
 
     private static Bitmap icon(View image) {
@@ -108,6 +138,9 @@ public class CollectionTest {
         view.setCheckOnImgRes(com.syvitro.TalkingMoyaLite.R.drawable.img_check);
         view.setCheckOffImgRes(com.syvitro.TalkingMoyaLite.R.drawable.img_check_non);
         view.setCol(1);
+        PackageInfo paint = new PackageInfo();
+        paint.packageName = "com.example.paint";
+        shadowOf(context.getPackageManager()).installPackage(paint);
         view.getCollection("app", CollectionCategoryView.MARKET_GOOGLE, path());
         LinearLayout content = view.findViewById(R.id.id_collection_content_new);
         until("the panel", () -> content.getChildCount() > 0);
@@ -122,5 +155,8 @@ public class CollectionTest {
         assertEquals(puzzle, next().getComponent());
         blocksItem.performClick();
         assertEquals("market://details?id=com.example.blocks", next().getDataString());
+        ((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
+        assertNull(next());
+        assertNull(view.createCollImg(entry("com.example.paint", path() + "missing.png")));
     }
 }
