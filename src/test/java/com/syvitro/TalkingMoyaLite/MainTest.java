@@ -2,6 +2,7 @@ package com.syvitro.TalkingMoyaLite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestLoop.contains;
@@ -10,6 +11,7 @@ import static testutil.TestLoop.shown;
 import static testutil.TestLoop.until;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.media.AudioFormat;
 import android.os.Looper;
 import android.view.View;
@@ -141,6 +143,11 @@ public class MainTest {
         assertEquals(R.drawable.imgbase, shown(aniView));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (ShadowMediaPlayer player : sounds) {
+            if (player.getSourceResId() == Const.soundnum[Const.ANI_HEADTOUCH1][0]) {
+                assertEquals(ShadowMediaPlayer.State.END, player.getState());
+            }
+        }
         waitFor(Const.ANI_NOTOUCH);
     }
 
@@ -293,5 +300,11 @@ public class MainTest {
         assertEquals("market://details?id=com.example.newgame", market.getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.INVISIBLE, notice.getVisibility());
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.newgame";
+        shadowOf(main.getPackageManager()).installPackage(installed);
+        notice.launcher("com.example.newgame");
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

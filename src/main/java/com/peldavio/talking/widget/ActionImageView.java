@@ -27,7 +27,7 @@ public class ActionImageView extends ImageView {
     private int mRotation = 0;  // Rotation Degree
     private OnActionAnimation onActionAnimationListener;
     public static final int ANIMATION_FADE_OUT = 0;
-    public static final int ANIMATION_FADE_IN = 0;
+    public static final int ANIMATION_FADE_IN = 1;
     
     public ActionImageView(Context context) {
         super(context);

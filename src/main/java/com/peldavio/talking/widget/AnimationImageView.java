@@ -29,16 +29,16 @@ public class AnimationImageView extends ImageView {
     /**
      * Index of the next frame to show. After next() it equals the number of frames shown so far.
      */
-    private int frameId;
-    private boolean isPlaying;
-    private boolean isLooping;
+    private volatile int frameId;
+    private volatile boolean isPlaying;
+    private volatile boolean isLooping;
     private int chkSize;
     private AnimationThread thread;
     /**
      * The thread loop runs while this is true. finish() sets it false, so the thread exits after
      * its current sleep.
      */
-    private boolean isAnimationFinish;
+    private volatile boolean isAnimationFinish;
     
     interface OnAnimationInfoListener {
         public void onAnimationInfo(int now, int total);
@@ -84,6 +84,12 @@ public class AnimationImageView extends ImageView {
         isAnimationFinish = false;
     }
     
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        finish();
+    }
+    
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch(msg.what) {
@@ -93,7 +99,7 @@ public class AnimationImageView extends ImageView {
                 if(isPlaying == true) {
                     chkSize = aniList.size();
                     if(frameId >= chkSize) {
-                        if(isLooping == true) {
+                        if(isLooping == true && chkSize > 0) {
                             Common.Debug("Looping!!!!!!!!!");
                             // Wraps to the first frame and shows it at once.
                             frameId = 0;
@@ -148,8 +154,8 @@ public class AnimationImageView extends ImageView {
      * Only sets flags. The thread notices the change within its 100 ms idle poll.
      */
     public void start() {
-        isPlaying = true;
         frameId = 0;
+        isPlaying = true;
     }
     
     public void aniStop() {
@@ -186,16 +192,18 @@ public class AnimationImageView extends ImageView {
         public void run() {
             while(isAnimationFinish) {
                 if(isPlaying == true) {
-                    handler.sendEmptyMessage(ANI_PLAY);
-                    
-                    if(frameId >= aniList.size() && isLooping == false) {
+                    // The frame is read before the handler advances frameId. The end posts only
+                    // ANI_STOP, so the listener hears of it once.
+                    int now = frameId;
+                    if(now >= aniList.size() && isLooping == false) {
                         isPlaying = false;
                         handler.sendEmptyMessage(ANI_STOP);
                     }
                     else {
+                        handler.sendEmptyMessage(ANI_PLAY);
                         try {
                             // At the end of a looping list the handler wraps to the first frame.
-                            AniInfo info = aniList.get(frameId < aniList.size() ? frameId : 0);
+                            AniInfo info = aniList.get(now < aniList.size() ? now : 0);
                             Thread.sleep(info.duration);
                         }
                         catch(Exception e) {

@@ -76,7 +76,7 @@ public class AnimationImageView2 extends ImageView {
             case ANI_PLAY:
                 if(isPlaying == true) {
                     if(frameId >= aniList.size()) {
-                        if(isLooping == true) {
+                        if(isLooping == true && aniList.size() > 0) {
                             frameId = 0;
                             next();
                         }
@@ -125,6 +125,7 @@ public class AnimationImageView2 extends ImageView {
     public void start() {
         isPlaying = true;
         frameId = 0;
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(ANI_START);
     }
     

@@ -25,15 +25,15 @@ public class AnimationImageView3 extends ImageView {
     }
     
     private ArrayList<AniInfo> aniList;
-    private int frameId;
-    private boolean isPlaying;
-    private boolean isLooping;
+    private volatile int frameId;
+    private volatile boolean isPlaying;
+    private volatile boolean isLooping;
     private AnimationThread thread;
     /**
      * The thread loop runs while this is true. finish() sets it false, so the thread exits after
      * its current sleep.
      */
-    private boolean isAnimationFinish;
+    private volatile boolean isAnimationFinish;
     
     interface OnAnimationInfoListener {
         public void onAnimationInfo(int now, int total);
@@ -79,6 +79,12 @@ public class AnimationImageView3 extends ImageView {
         isAnimationFinish = false;
     }
     
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        finish();
+    }
+    
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch(msg.what) {
@@ -87,7 +93,7 @@ public class AnimationImageView3 extends ImageView {
             case ANI_PLAY:
                 if(isPlaying == true) {
                     if(frameId >= aniList.size()) {
-                        if(isLooping == true) {
+                        if(isLooping == true && aniList.size() > 0) {
                             frameId = 0;
                             next();
                         }
@@ -140,8 +146,8 @@ public class AnimationImageView3 extends ImageView {
      * Only sets flags. The thread picks this up within its 100 ms idle poll.
      */
     public void start() {
-        isPlaying = true;
         frameId = 0;
+        isPlaying = true;
     }
     
     public void aniStop() {
@@ -178,17 +184,18 @@ public class AnimationImageView3 extends ImageView {
         public void run() {
             while(isAnimationFinish) {
                 if(isPlaying == true) {
-                    handler.sendEmptyMessage(ANI_PLAY);
-                    
                     // Ignores isLooping. Reaching the end always clears isPlaying and posts
-                    // ANI_STOP, which reports onAnimationEnd to the listener.
-                    if(frameId >= aniList.size()) {
+                    // ANI_STOP alone, which reports onAnimationEnd to the listener once. The frame
+                    // is read before the handler advances frameId.
+                    int now = frameId;
+                    if(now >= aniList.size()) {
                         isPlaying = false;
                         handler.sendEmptyMessage(ANI_STOP);
                     }
                     else {
+                        handler.sendEmptyMessage(ANI_PLAY);
                         try {
-                            AniInfo info = aniList.get(frameId);
+                            AniInfo info = aniList.get(now);
                             Thread.sleep(info.duration);
                         }
                         catch(Exception e) {

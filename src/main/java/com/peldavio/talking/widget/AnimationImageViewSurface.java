@@ -27,10 +27,10 @@ public class AnimationImageViewSurface extends SurfaceView implements
 	};
 
 	private DisplayMetrics displayMetrics = null;
-	private AnimationThread thread = null;
+	private volatile AnimationThread thread = null;
 	private ArrayList<AniInfo> aniList = null;
-	private boolean isAnimationFinish = false;
-	private boolean isPlaying = false;
+	private volatile boolean isAnimationFinish = false;
+	private volatile boolean isPlaying = false;
 	private int frameId = 0;
 	private Bitmap defaultBitmap = null;
 	private OnAnimationInfoListener listener = null;
@@ -87,7 +87,14 @@ public class AnimationImageViewSurface extends SurfaceView implements
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		// The drawing thread ends its pass and stops before the surface goes.
+		AnimationThread old = thread;
+		thread = null;
+		try {
+			old.join();
+		} catch (InterruptedException e) {
+			Common.Debug("exception : ", e);
+		}
 	}
 
 	public AnimationImageViewSurface(Context context, AttributeSet attrs) {
@@ -121,9 +128,10 @@ public class AnimationImageViewSurface extends SurfaceView implements
 		@Override
 		public void run() {
 			Canvas cvs = null;
-			// Runs while isAnimationFinish is true, which init() sets and finish() clears, so the
-			// thread ends after the pass that follows finish().
-			while (isAnimationFinish) {
+			// Runs while isAnimationFinish is true, which init() sets and finish() clears, and while
+			// it is the surface's thread, so it ends after the pass that follows finish() or
+			// surfaceDestroyed().
+			while (isAnimationFinish && thread == this) {
 				cvs = m_holder.lockCanvas();
 				try {
 					if (isPlaying) {

@@ -207,6 +207,8 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 						}
 						soundPlayer.setVolume(vol, vol);
 						soundPlayer.setLooping(false);
+						// The player comes prepared from create(), so the flag is set here.
+						isSoundPlaying = true;
 						soundPlayer.start();
 						soundPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 						{
@@ -223,6 +225,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 							@Override
 							public void onCompletion(MediaPlayer mp)
 							{
+								mp.release();
 								isSoundPlaying = false;
 								if (isUseVoice)
 								{
@@ -336,7 +339,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 			        	// DOWN point, not the current point.
 			        	if (isEventSwipe(eventInfo, prevTouchX, prevTouchY))
 			        	{
-			        		if (eventInfo.getEventSwipeInfo() != null && eventInfo.getEventSwipeInfo().length > 0)
+			        		if (eventInfo.getEventSwipeInfo() != null && eventInfo.getEventSwipeInfo().length > swipeCount)
 			            	{
 			        		    // swipeCount indexes the event's sequence of swipeMap entries.
 			        		    // Each completed segment moves the origin to the current point,
@@ -364,9 +367,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 					        		
 				        			if (swipeCount >= eventInfo.getEventSwipeInfo().length)
 				        		    {
+				        				swipeCount = 0;
 				        				if (onAnimationTouchListener != null)
 				        		        {
-				        				    swipeCount = 0;
 				        				    onAnimationTouchListener.onAnimationTouch(eventInfo, touchCount);
 				        			    }
 				        		    }
@@ -383,7 +386,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 			        	{
 				        	if (isEventSwipe(eventInfo, prevTouchX, prevTouchY))
 				        	{
-				        		if (eventInfo.getEventSwipeInfo() != null && eventInfo.getEventSwipeInfo().length > 0)
+				        		if (eventInfo.getEventSwipeInfo() != null && eventInfo.getEventSwipeInfo().length > swipeCount)
 				            	{
 				        		    int[] swipeInfo = AnimationEventInfo.swipeMap[eventInfo.getEventSwipeInfo()[swipeCount]];
 				        		    boolean isSwipe = false;
@@ -404,9 +407,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 						        		
 					        			if (swipeCount >= eventInfo.getEventSwipeInfo().length)
 					        		    {
+					        				swipeCount = 0;
 					        				if (onAnimationTouchListener != null)
 					        		        {
-					        				    swipeCount = 0;
 					        				    onAnimationTouchListener.onAnimationTouch(eventInfo, touchCount);
 					        			    }
 					        		    }
@@ -752,7 +755,10 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	public void finish()
 	{
 		handler.removeMessages(1);
-		
+		if (soundPlayer != null)
+		{
+			soundPlayer.release();
+		}
 		aniView.finish();
 	}
 	

@@ -160,7 +160,8 @@ public class NoticeNewView extends RelativeLayout implements View.OnTouchListene
 	public void launcher(String strPackage)
 	{
 		Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(strPackage);
-		getContext().startActivity(launchIntent);
+		if (launchIntent != null)
+			getContext().startActivity(launchIntent);
 	}
 	/**
 	 * Opens the app if it is installed. Otherwise it opens a store page chosen by market_state.

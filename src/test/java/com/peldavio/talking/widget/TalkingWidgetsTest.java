@@ -1,6 +1,7 @@
 package com.peldavio.talking.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestLoop.shown;
@@ -11,16 +12,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.peldavio.adver.bean.AnimationEventInfo;
+import com.peldavio.adver.bean.AnimationInfo;
 import com.syvitro.TalkingMoyaLite.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +63,9 @@ public class TalkingWidgetsTest {
     }
 
     @Test
-    public void threadPlayerShowsFramesWithDurationsLoopsAndEnds() {
+    public void threadPlayerShowsFramesWithDurationsLoopsAndEnds() throws Exception {
         final AnimationImageView view = new AnimationImageView(activity);
+        screen.addView(view);
         view.setOnAnimationInfoListener(new AnimationImageView.OnAnimationInfoListener() {
             @Override
             public void onAnimationInfo(int now, int total) {
@@ -85,7 +92,17 @@ public class TalkingWidgetsTest {
         // On a repeat the first frame stays for its own duration too.
         assertTrue(times.get(4) - times.get(3) >= 80);
         until("the end", () -> events.contains("end"));
-        view.finish();
+        screen.removeView(view);
+        assertFalse(running(view));
+    }
+
+    /** Whether the view's frame thread still runs a second after this call. */
+    private static boolean running(View view) throws Exception {
+        Field field = view.getClass().getDeclaredField("thread");
+        field.setAccessible(true);
+        Thread thread = (Thread) field.get(view);
+        thread.join(1000);
+        return thread.isAlive();
     }
 
     @Test
@@ -105,6 +122,8 @@ public class TalkingWidgetsTest {
         view.addFrames(FRAMES, 100);
         view.setLooping(true);
         view.start();
+        // A second start begins again rather than adding a second chain of frames.
+        view.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
         assertEquals(List.of(), events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(301));
@@ -115,8 +134,9 @@ public class TalkingWidgetsTest {
     }
 
     @Test
-    public void thirdPlayerStopsAtTheEndEvenWhenLooping() {
+    public void thirdPlayerStopsAtTheEndEvenWhenLooping() throws Exception {
         final AnimationImageView3 view = new AnimationImageView3(activity);
+        screen.addView(view);
         view.setOnAnimationInfoListener(new AnimationImageView3.OnAnimationInfoListener() {
             @Override
             public void onAnimationInfo(int now, int total) {
@@ -133,11 +153,12 @@ public class TalkingWidgetsTest {
         view.start();
         until("the end", () -> events.contains("end"));
         assertPlayedInOrderWithDurations(100);
-        view.finish();
+        screen.removeView(view);
+        assertFalse(running(view));
     }
 
     @Test
-    public void surfacePlayerDrawsFramesWithDurationsLoopsAndEnds() {
+    public void surfacePlayerDrawsFramesWithDurationsLoopsAndEnds() throws Exception {
         AnimationImageViewSurface view = new AnimationImageViewSurface(activity);
         view.setDisplayMetrics(activity.getResources().getDisplayMetrics());
         view.setOnAnimationInfoListener(new AnimationImageViewSurface.OnAnimationInfoListener() {
@@ -154,9 +175,11 @@ public class TalkingWidgetsTest {
         final Bitmap surface = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         // The time at which each drawn frame reaches the screen.
         final List<Long> posted = new CopyOnWriteArrayList<>();
-        view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+        final AtomicInteger locks = new AtomicInteger();
+        SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
             @Override
             public Canvas lockCanvas() {
+                locks.incrementAndGet();
                 return new Canvas(surface);
             }
 
@@ -166,7 +189,8 @@ public class TalkingWidgetsTest {
                     posted.add(System.nanoTime() / 1000000);
                 }
             }
-        });
+        };
+        view.surfaceCreated(holder);
         view.addFrame(FRAMES[0], 100);
         view.addFrame(FRAMES[1], 300);
         view.addFrame(FRAMES[2], 150);
@@ -180,6 +204,13 @@ public class TalkingWidgetsTest {
         // Frame 0 (100 ms) is on screen for less time than frame 1 (300 ms).
         assertTrue(posted.get(1) - posted.get(0) < posted.get(2) - posted.get(1));
 
+        // The drawing stops with the surface and starts again with a new one.
+        view.surfaceDestroyed(holder);
+        int locked = locks.get();
+        Thread.sleep(300);
+        assertEquals(locked, locks.get());
+        view.surfaceCreated(holder);
+
         // Frames given as bitmaps are drawn from them, again on a repeat.
         events.clear();
         view.addBitmaps(FRAMES, 50);
@@ -190,6 +221,25 @@ public class TalkingWidgetsTest {
         until("the end", () -> events.contains("end"));
         assertEquals(List.of("1/3", "2/3", "3/3", "1/3", "2/3"), events.subList(0, 5));
         view.finish();
+    }
+
+    @Test
+    public void overlappingSwipesOfDifferentLengthsAreFollowedWithoutAListener() {
+        AnimationImageView view = new AnimationImageView(activity);
+        AnimationManager manager = new AnimationManager(activity, view, false, null);
+        AnimationEventInfo.swipeMap = new int[][] {{0, 50}};
+        int[] x = {0, 480};
+        int[] y = {0, 800};
+        manager.addAnimationInfo(new AnimationInfo(FRAMES, null, 100, 0, true));
+        manager.addAnimationEventInfo(new AnimationEventInfo(0, 0, 2, 0, x, y, new int[] {0, 0}));
+        manager.addAnimationEventInfo(new AnimationEventInfo(1, 0, 2, 0, x, y, new int[] {0}));
+        manager.startAnimation(0, false);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 400, 0));
+        for (int move = 1; move <= 3; move++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, move * 10, MotionEvent.ACTION_MOVE, 400 - move * 100, 400, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, 400, 0));
+        manager.finish();
     }
 
     @Test
@@ -250,6 +300,6 @@ public class TalkingWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         view.startFadeInt(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(List.of("start 0", "end 0", "start 0", "end 0"), events);
+        assertEquals(List.of("start 0", "end 0", "start 1", "end 1"), events);
     }
 }
