@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.Network;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
@@ -151,14 +152,14 @@ public class CollectionCategoryView extends LinearLayout {
 	}
 
 	public void init() {
-		// Message 3200 with arg1 == 1 carries the category lists. Message 3001 reports the appear
+		// PT_COLLECTION_NEW with arg1 == 1 carries the category lists. PT_COLLECTION_APPEAR reports the appear
 		// result, and the listener receives isReadyCollection as it stands at that moment.
 		this.handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				// collection list result
-				case 3200:
+				case IProtocol.PT_COLLECTION_NEW:
 					if (msg.arg1 == 1) {
 						// Unchecked cast: obj must hold one inner list per category.
 						collectionData = (ArrayList<ArrayList<CollectionBean>>) msg.obj;
@@ -171,7 +172,7 @@ public class CollectionCategoryView extends LinearLayout {
 					}
 					break;
 				// collection appear result
-				case 3001:
+				case IProtocol.PT_COLLECTION_APPEAR:
 					if(onSelectCollectionListener!=null)
 					onSelectCollectionListener.onOpenCollection(false,isReadyCollection);
 				}
@@ -465,7 +466,7 @@ public class CollectionCategoryView extends LinearLayout {
 
 	/**
 	 * ver is sent as it stands, so setVer must be called before this. The result comes back as
-	 * message 3200.
+	 * PT_COLLECTION_NEW.
 	 */
 	public void getCollection(String appid,int marketCode,String collectionPath) {
 		this.collection_path = collectionPath;
@@ -475,7 +476,7 @@ public class CollectionCategoryView extends LinearLayout {
 	}
 	
 	/**
-	 * The result comes back as message 3001.
+	 * The result comes back as PT_COLLECTION_APPEAR.
 	 */
 	public void isAppearCollection(String appid,String region,int when)
 	{

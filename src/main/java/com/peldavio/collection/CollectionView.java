@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.peldavio.adver.IProtocol;
 import com.peldavio.adver.Network;
 import com.peldavio.adver.bean.CollectionBean;
 import com.peldavio.library.R;
@@ -462,7 +463,7 @@ public class CollectionView extends RelativeLayout {
 		public void handleMessage(Message msg) {
 			switch(msg.what)
 			{
-			case 3000:
+			case IProtocol.PT_COLLECTION:
 				// The result is used only when arg1 is 1 and obj carries the array.
 				if(msg.arg1 == 1)
 				{
@@ -486,7 +487,7 @@ public class CollectionView extends RelativeLayout {
 					}
 				}
 				break;
-			case 3001:
+			case IProtocol.PT_COLLECTION_APPEAR:
 				if(onSelectCollectionListener != null)
 				{
 					// arg1 0 reports open as true; any other value reports false.
@@ -496,8 +497,8 @@ public class CollectionView extends RelativeLayout {
 						onSelectCollectionListener.onOpenCollection(false, isReadyCollection);
 				}
 				break;
-			// Handled the same as 3000, apart from logging each entry's location.
-			case 3100:
+			// Handled the same as PT_COLLECTION, apart from logging each entry's location.
+			case IProtocol.PT_COLLECTION2:
 				if(msg.arg1 == 1)
 				{
 					col = (CollectionBean[])msg.obj;
