@@ -11,7 +11,6 @@ import com.peldavio.library.system.Common;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.Socket;
 import java.util.ArrayList;
 
 public class Network {
@@ -624,9 +623,7 @@ public class Network {
 	}
 
 	public static OnTCPSocket getSocket2() throws Exception{
-		Socket socket = Common.getSocket(HOST2, PORT2, 7000);
-		OnTCPSocket onSocket = new OnTCPSocket(socket);
-		return onSocket;
+		return new OnTCPSocket(Common.getSocket(HOST2, PORT2, 7000));
 	}
 
 	public static void disconnect(OnTCPSocket sock){

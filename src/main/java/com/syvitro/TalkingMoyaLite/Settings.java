@@ -56,8 +56,7 @@ public class Settings {
 			String extdirpath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath();
 			config_dir = extdirpath + CONFIG_DIRECTORY;			
-			File extmkdir = null;
-			extmkdir = new File(config_dir);
+			File extmkdir = new File(config_dir);
 			if (extmkdir.exists() == false) {
 				extmkdir.mkdir();
 			}			
@@ -80,9 +79,8 @@ public class Settings {
 	 */
 	private byte[] readFile(final Context mContext, final String filename)
 	{
-		File file = null;
 		byte[] data = null;		
-		file = new File(GetConfigDirectory(mContext) + "/" + filename);
+		File file = new File(GetConfigDirectory(mContext) + "/" + filename);
 		if(file != null && file.exists())
 		{
 			try (FileInputStream fileIn = new FileInputStream(file)) {
@@ -105,7 +103,6 @@ public class Settings {
 	 */
 	public int getPlayFrequency(final Context mContext, final String fileName)
 	{
-		int freq = TALKING_FREQUENCY;		
-		return freq;
+		return TALKING_FREQUENCY;
 	}	
 }

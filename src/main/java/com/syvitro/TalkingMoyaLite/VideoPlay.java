@@ -44,7 +44,7 @@ public class VideoPlay extends Activity {
 		}
 		// The "type" extra must be present, or this line throws. Only the exact string "true"
 		// selects hutosMovie[0]; any other value plays the other fixed resource.
-		if (intent.getExtras().getString("type").toString().equals("true")) {
+		if (intent.getExtras().getString("type").equals("true")) {
 			vid = Uri.parse(
 			"android.resource://com.syvitro.TalkingMoyaLite/"	                          
 					+ Const.hutosMovie[0]);

@@ -68,9 +68,7 @@ public class NavigationGroup extends ActivityGroup
 
 	public View delView(int idx)
 	{
-		View ret = views.remove(idx);
-
-		return ret;
+		return views.remove(idx);
 	}
 
 	private void clear()
@@ -100,7 +98,6 @@ public class NavigationGroup extends ActivityGroup
 
 	public void back(String prevActivity)
 	{
-		String id = prevActivity;
 		if (views.size() < 2)
 		{
 			clear();
@@ -124,7 +121,7 @@ public class NavigationGroup extends ActivityGroup
 			setContentView(v);
 		}
 
-		debug("current activity : " + getLocalActivityManager().getActivity(id).getTitle());
+		debug("current activity : " + getLocalActivityManager().getActivity(prevActivity).getTitle());
 	}
 
 	/**
