@@ -387,11 +387,11 @@ public class Main extends Activity implements AnimationManager.OnAnimationManage
 	@Override
 	public void onNoticeClickYes() {
 		notice.goMarket(notice.getAppPackage());
-		notice.hideCollection();
+		notice.hideNotice();
 	}
 
 	@Override
 	public void onNoticeClickNo() {
-		notice.hideCollection();
+		notice.hideNotice();
 	}
 }

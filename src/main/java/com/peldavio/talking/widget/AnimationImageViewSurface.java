@@ -262,9 +262,9 @@ public class AnimationImageViewSurface extends SurfaceView implements
 		aniList.add(info);
 	}
 
-	public void addBitmap(Bitmap id, int duration) {
+	public void addBitmap(Bitmap bitmap, int duration) {
 		AniInfo info = new AniInfo();
-		info.bitmap = id;
+		info.bitmap = bitmap;
 		info.duration = duration;
 		aniList.add(info);
 	}

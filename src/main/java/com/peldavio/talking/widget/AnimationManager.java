@@ -22,7 +22,7 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
      */
     public static int playFrequency = 32000;
     private PlaySystem voicePlay;
-	private OnAnimationManagerListener onAnimationTouchListener;
+	private OnAnimationManagerListener onAnimationManagerListener;
 	private int aniMode;
 	private int currentAniIdx;
 	private int step;
@@ -71,9 +71,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         {
 		    if (aniMode == AnimationManager.MODE_WAITING)
 		    {
-			   if (onAnimationTouchListener != null && !isVoicePlay && !isListen && !isPause)
+			   if (onAnimationManagerListener != null && !isVoicePlay && !isListen && !isPause)
 			   {
-			       onAnimationTouchListener.onAnimationWaitingEvent();
+			       onAnimationManagerListener.onAnimationWaitingEvent();
 			   }
             }
         }
@@ -259,10 +259,10 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	    }
 		final float x = event.getX();
 		final float y = event.getY();		
-		if (onAnimationTouchListener != null)
+		if (onAnimationManagerListener != null)
 		{
 			// Sent for every touch event, even before any animation has started.
-			onAnimationTouchListener.onAnimationTouchAll(currentAniIdx);
+			onAnimationManagerListener.onAnimationTouchAll(currentAniIdx);
 		}
 		
 		if (currentAniIdx != -1) // 동작 실행이 플레이 중이거나, 터치 이벤트를 강제로 막아야 하는 경우 등록된 이벤트가 실행되지 않음. 
@@ -323,9 +323,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 			               		    }
 		               		   
 			               		    prevTouchIdx = eventInfo.getEventIdx();
-				               		if (onAnimationTouchListener != null)
+				               		if (onAnimationManagerListener != null)
 				               		{
-									    onAnimationTouchListener.onAnimationTouch(eventInfo, touchCount);
+									    onAnimationManagerListener.onAnimationTouch(eventInfo, touchCount);
 				               		}
 			               		    // The first matching event in registration order wins.
 			               		    break;
@@ -368,9 +368,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 				        			if (swipeCount >= eventInfo.getEventSwipeInfo().length)
 				        		    {
 				        				swipeCount = 0;
-				        				if (onAnimationTouchListener != null)
+				        				if (onAnimationManagerListener != null)
 				        		        {
-				        				    onAnimationTouchListener.onAnimationTouch(eventInfo, touchCount);
+				        				    onAnimationManagerListener.onAnimationTouch(eventInfo, touchCount);
 				        			    }
 				        		    }
 				        		}	
@@ -408,9 +408,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 					        			if (swipeCount >= eventInfo.getEventSwipeInfo().length)
 					        		    {
 					        				swipeCount = 0;
-					        				if (onAnimationTouchListener != null)
+					        				if (onAnimationManagerListener != null)
 					        		        {
-					        				    onAnimationTouchListener.onAnimationTouch(eventInfo, touchCount);
+					        				    onAnimationManagerListener.onAnimationTouch(eventInfo, touchCount);
 					        			    }
 					        		    }
 					        		}	
@@ -717,21 +717,21 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	@Override
 	public void onVoiceListenStart()
 	{
-		if (onAnimationTouchListener != null)
+		if (onAnimationManagerListener != null)
 	    {
 	        // isListen changes only when a listener is set; while it is true, the waiting event is
 	        // suppressed.
 	        isListen = true;
-	        this.onAnimationTouchListener.onAnimationVoiceListen(true, recordSystem.getSoundSize());
+	        this.onAnimationManagerListener.onAnimationVoiceListen(true, recordSystem.getSoundSize());
         }
 	}
 
 	@Override
 	public void onVoiceListenEnd() {
-		if (onAnimationTouchListener != null)
+		if (onAnimationManagerListener != null)
 		{
 			isListen = false;
-		    onAnimationTouchListener.onAnimationVoiceListen(false, recordSystem.getSoundSize());
+		    onAnimationManagerListener.onAnimationVoiceListen(false, recordSystem.getSoundSize());
 		}
 		
 	}
@@ -739,9 +739,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	@Override
 	public void onVoicePlay(boolean isPlay) {
 		isVoicePlay = isPlay;
-		if (onAnimationTouchListener != null)
+		if (onAnimationManagerListener != null)
 		{
-		    onAnimationTouchListener.onAnimationVoicePlay(isPlay);
+		    onAnimationManagerListener.onAnimationVoicePlay(isPlay);
 		}
 		
 		// When playback ends, the stored sound size is reset to 0.
@@ -768,9 +768,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
         aniMode = MODE_WAITING;
         // Expects currentAniIdx to be valid, i.e. set by startAnimation.
         AnimationInfo aniInfo = this.aniInfo.get(currentAniIdx);
-        if (onAnimationTouchListener != null)
+        if (onAnimationManagerListener != null)
         {
-		    onAnimationTouchListener.onAnimationEnd(currentAniIdx, aniInfo);
+		    onAnimationManagerListener.onAnimationEnd(currentAniIdx, aniInfo);
         }
 		// The waiting event fires waitingEventTime ms later unless another animation starts or
 		// finish() runs first.
@@ -780,9 +780,9 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	@Override
 	public void onAnimationInfo(int currentFrame, int maxFrame) 
 	{
-		if (onAnimationTouchListener != null)
+		if (onAnimationManagerListener != null)
 		{
-		    onAnimationTouchListener.onAnimationInfo(currentAniIdx, currentFrame, maxFrame);
+		    onAnimationManagerListener.onAnimationInfo(currentAniIdx, currentFrame, maxFrame);
 	    }
 	}
 	
@@ -809,12 +809,12 @@ public class AnimationManager implements View.OnClickListener, View.OnTouchListe
 	}
 
 	public OnAnimationManagerListener getOnAnimationManagerListener() {
-		return onAnimationTouchListener;
+		return onAnimationManagerListener;
 	}
 
 	public void setOnAnimationManagerListener(
-			OnAnimationManagerListener onAnimationTouchListener) {
-		this.onAnimationTouchListener = onAnimationTouchListener;
+			OnAnimationManagerListener onAnimationManagerListener) {
+		this.onAnimationManagerListener = onAnimationManagerListener;
 	}
 	
 	public int getPrevTouchIdx() {

@@ -225,7 +225,7 @@ public class NoticeNewView extends RelativeLayout implements View.OnTouchListene
 	 * Slides up by the full screen height over 1 s. The view turns INVISIBLE and isShow turns
 	 * false only when the animation ends, so isShow stays true during the slide.
 	 */
-	public void hideCollection()
+	public void hideNotice()
 	{
 		TranslateAnimation ta = new TranslateAnimation(0,0,0,-displayMetrics.heightPixels);
 		ta.setDuration(1000);
