@@ -82,9 +82,9 @@ public class AnimationImageView extends ImageView {
      */
     public void next()
     {
-        AniInfo tmp = aniList.get(frameId++);
-        setImageResource(tmp.id);
-        handler.sendEmptyMessageDelayed(ANI_PLAY, tmp.duration);
+        AniInfo info = aniList.get(frameId++);
+        setImageResource(info.id);
+        handler.sendEmptyMessageDelayed(ANI_PLAY, info.duration);
 
         if (listener != null) listener.onAnimationInfo(frameId, aniList.size());
     }
@@ -99,10 +99,10 @@ public class AnimationImageView extends ImageView {
      */
     public void addFrame(int id, int duration)
     {
-        AniInfo tmp = new AniInfo();
-        tmp.id = id;
-        tmp.duration = duration;
-        aniList.add(tmp);
+        AniInfo info = new AniInfo();
+        info.id = id;
+        info.duration = duration;
+        aniList.add(info);
     }
 
     /**
